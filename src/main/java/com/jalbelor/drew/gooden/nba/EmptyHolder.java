@@ -1,0 +1,4 @@
+package com.jalbelor.drew.gooden.nba;
+
+class EmptyHolder {
+}

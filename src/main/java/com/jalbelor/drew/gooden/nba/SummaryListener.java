@@ -1,0 +1,25 @@
+package com.jalbelor.drew.gooden.nba;
+
+import android.sax.EndTextElementListener;
+
+import com.jalbelor.feed.FeedItem;
+
+/**
+ * Copies the summary element's text onto the shared item when that element ends.
+ */
+class SummaryListener implements EndTextElementListener {
+	
+	final FeedLoadTask task;
+	final FeedItem item;
+	
+	SummaryListener(FeedLoadTask task, FeedItem item) {
+		this.task = task;
+		this.item = item;
+	}
+
+	@Override
+	public void end(String body) {
+		item.setSummary(body);
+	}
+
+}

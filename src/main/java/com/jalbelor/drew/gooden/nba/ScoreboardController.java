@@ -50,10 +50,10 @@ public class ScoreboardController {
 	// Returns the tens and ones digit of a two-digit value
 	public static int[] splitDigits(int value, int max) {
 		int[] ds = new int[2];
-		// Values are expected in 0..99. For 17 with max 24, tens = 17 / 10 = 1 and ones = (17 %
-		// 24) % 10 = 7.
+		// Values are expected in 0..max. For 17 with max 24, tens = (17 % 24) / 10 = 1 and ones =
+		// (17 % 24) % 10 = 7; a value of max shows 00.
 		int rem = value % max;
-		ds[0] = (value / 10);
+		ds[0] = (rem / 10);
 		ds[1] = (rem % 10);
 		return ds;
 	}

@@ -13,7 +13,7 @@ public abstract class WallpaperEngine extends LiveWallpaperService {
 	private SceneHandler sceneHandler;
 
 	/**
-	 * The wallpaper's own preferences, read by subclasses.
+	 * The wallpaper's own preferences file, opened under getPreferencesName(); nothing reads it yet.
 	 */
 	protected SharedPreferences preferences;
 

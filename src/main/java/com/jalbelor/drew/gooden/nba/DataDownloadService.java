@@ -85,9 +85,8 @@ public class DataDownloadService extends Service {
 			return exists;
 		} catch (SQLException e) {
 			Log.e(toString(), "Error while getting database");
-			// The SQLException becomes an Error, which the Exception handlers here and in
-			// FeedLoadTask do not catch.
-			throw new Error("The end");
+			// FeedLoadTask's Exception handler catches it, and the poll ends without a notification.
+			throw e;
 		}
 	}
 	
@@ -104,8 +103,8 @@ public class DataDownloadService extends Service {
 			PendingIntent contentIntent = PendingIntent.getActivity(
 					this, 
 					0, 
-					new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())), 
-					Intent.FLAG_ACTIVITY_NEW_TASK);
+					new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 
+					0);
 	
 			notification.defaults |= Notification.DEFAULT_SOUND;
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -122,17 +121,21 @@ public class DataDownloadService extends Service {
 				notification.ledOffMS = 300;
 				notification.ledOnMS = 300;
 				
-				// Look up the view ids of the platform's default notification layout
-				Class<?> clazz = Class.forName("com.android.internal.R$id");
-				// Any reflection failure lands in the catch below, and then no notification is
-				// posted.
-				int titleId = clazz.getField("title").getInt(clazz);
-				int textId = clazz.getField("text").getInt(clazz);
-				int imageId = clazz.getField("icon").getInt(clazz);
-				
-				notification.contentView.setImageViewBitmap(imageId, bitmap);
-				notification.contentView.setTextViewText(titleId, item.getAuthor());
-				notification.contentView.setTextViewText(textId, "\t" + item.getImageUrl());
+				try {
+					// Look up the view ids of the platform's default notification layout
+					Class<?> clazz = Class.forName("com.android.internal.R$id");
+					// On a reflection failure the notification is still posted, with the default
+					// layout.
+					int titleId = clazz.getField("title").getInt(clazz);
+					int textId = clazz.getField("text").getInt(clazz);
+					int imageId = clazz.getField("icon").getInt(clazz);
+					
+					notification.contentView.setImageViewBitmap(imageId, bitmap);
+					notification.contentView.setTextViewText(titleId, item.getAuthor());
+					notification.contentView.setTextViewText(textId, "\t" + item.getImageUrl());
+				} catch (Exception e) {
+					Log.e(toString(), "Error while setting the notification layout");
+				}
 			}
 	
 			// With the fixed id 1, each new notification replaces the previous one.

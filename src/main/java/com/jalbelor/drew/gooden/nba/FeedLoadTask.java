@@ -8,6 +8,7 @@ import android.util.Xml;
 import com.jalbelor.alarm.ImageLoader;
 import com.jalbelor.feed.FeedItem;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -39,7 +40,9 @@ class FeedLoadTask extends AsyncTask<URL, Integer, Boolean> {
 			root.getChild(FeedItem.LINK_TAG).setEndTextElementListener(new LinkListener(this, item));
 			root.getChild(FeedItem.PRICE_TAG).setEndTextElementListener(new PriceListener(this, item));
 			
-			Xml.parse(url.openStream(), Xml.Encoding.UTF_8, root.getContentHandler());
+			try (InputStream stream = url.openStream()) {
+				Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
+			}
 		} catch (Exception e) {
 		}
 		return item;

@@ -50,10 +50,10 @@ public class ScoreboardController {
 	// Returns the tens and ones digit of a two-digit value
 	public static int[] splitDigits(int value, int max) {
 		int[] ds = new int[2];
-		// Values are expected in 0..max. For 17 with max 24, tens = (17 % 24) / 10 = 1 and ones =
-		// (17 % 24) % 10 = 7; a value of max shows 00.
+		// Values are expected in 0..99. For 17 with max 24, tens = 17 / 10 = 1 and ones = (17 %
+		// 24) % 10 = 7.
 		int rem = value % max;
-		ds[0] = (rem / 10);
+		ds[0] = (value / 10);
 		ds[1] = (rem % 10);
 		return ds;
 	}
@@ -131,8 +131,8 @@ public class ScoreboardController {
 	
 	/**
 	 * Clamps the level to 0..100. The left score is capped at 99 to fit two digits, and the right
-	 * score is the rest up to 100. Level 37 gives 37, 63 and gauge tile 3. Level 100 gives 99, 01
-	 * and tile 10.
+	 * score is the rest up to 100, capped at 99 too. Level 37 gives 37, 63 and gauge tile 3. Level
+	 * 100 gives 99, 01 and tile 10; level 0 gives 00, 99 and tile 0.
 	 */
 	public void setBatteryLevel(int level) {
 		int score = 99;
@@ -150,7 +150,7 @@ public class ScoreboardController {
 		scoreTensSprite.a(currentBattery[0]);
 		scoreOnesSprite.a(currentBattery[1]);
 		
-		int[] remainingBattery = splitDigits(100 - score, 100);
+		int[] remainingBattery = splitDigits(Math.min(100 - score, 99), 100);
 		opponentTensSprite.a(remainingBattery[0]);
 		opponentOnesSprite.a(remainingBattery[1]);
 		

@@ -1,5 +1,6 @@
 package com.jalbelor.drew.gooden.nba;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,14 +21,17 @@ public class SettingsActivity extends PreferenceActivity implements
 	private Preference rateItPreference;
 	
 	/**
-	 * Throws ActivityNotFoundException when no installed app handles the URI, such as market:
-	 * links.
+	 * Does nothing when no installed app handles the URI, such as market: links on a device
+	 * without a store.
 	 */
 	private void openUrl(String urlString) {
 
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(urlString));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.jalbelor.drew.gooden.nba;
 
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +46,10 @@ public class WallpaperDialogActivity extends FragmentActivity {
 	public final void openMarketPage() {
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse("market://search?q=pub:sample-studio.example"));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 
 	@Override

@@ -130,5 +130,10 @@ public class FeedPollTest {
 	public void incompleteOrNonMatchingItemIsNotNotified() {
 		assertNull(poll(feed("No link", FeedItem.SUMMARY_VALUE, null)));
 		assertNull(poll(feed("Other summary", "other", "http://news.example/item")));
+
+		// A database that can't open fails the poll without crashing the app.
+		app.deleteDatabase("data.db");
+		assertTrue(app.getDatabasePath("data.db").mkdirs());
+		assertNull(poll(feed("Second", FeedItem.SUMMARY_VALUE, "http://news.example/item")));
 	}
 }

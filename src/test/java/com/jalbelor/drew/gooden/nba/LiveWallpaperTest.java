@@ -113,7 +113,7 @@ public class LiveWallpaperTest {
 
 		app.sendBroadcast(battery(0));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("00 00 0", shown(4, 5, -1, 6, 7, -1, 8));
+		assertEquals("00 99 0", shown(4, 5, -1, 6, 7, -1, 8));
 
 		service.onDestroy();
 		assertTrue(shadowOf(app).getReceiversForIntent(battery(50)).isEmpty());

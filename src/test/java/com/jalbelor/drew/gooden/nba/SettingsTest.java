@@ -1,6 +1,7 @@
 package com.jalbelor.drew.gooden.nba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,10 @@ public class SettingsTest {
 		assertEquals("market://details?id=com.examplestudio.sample.player.nba", viewed(activity));
 		((ViewGroup) list.getParent()).getChildAt(1).performClick();
 		assertEquals("http://www.examplestudio.example", viewed(activity));
+
+		// Without a store app the market pages can't open: the screen stays up.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		shadowOf(list).performItemClick(1);
+		assertFalse(activity.isFinishing());
 	}
 }

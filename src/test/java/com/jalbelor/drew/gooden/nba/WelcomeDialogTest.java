@@ -1,6 +1,7 @@
 package com.jalbelor.drew.gooden.nba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,10 @@ public class WelcomeDialogTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals("market://search?q=pub:sample-studio.example", started.getDataString());
+
+		// Without a store app the search can't open: the dialog stays up.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.wallpaper_imageMore).performClick();
+		assertFalse(activity.isFinishing());
 	}
 }

@@ -27,7 +27,7 @@ public class WallpaperDialogActivity extends FragmentActivity {
 		final Intent intent = new Intent();
 		// From API 16 the intent opens this wallpaper directly. Older versions can only show the
 		// generic chooser, so a toast names the app to pick.
-		if (android.os.Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, ProxyWallpaperService.class));
 			// Request code 1 makes onActivityResult close this dialog once the chooser returns.
@@ -44,7 +44,7 @@ public class WallpaperDialogActivity extends FragmentActivity {
 	}
 
 	public final void openMarketPage() {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://search?q=pub:sample-studio.example"));
 		try {
 			startActivity(intent);
@@ -74,23 +74,23 @@ public class WallpaperDialogActivity extends FragmentActivity {
 		setContentView(R.layout.welcome_dialog);
 		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
 
-		Button localButton = (Button) findViewById(R.id.wallpaper_button);
-		TextView localTextView = (TextView) findViewById(R.id.wallpaper_text);
-		Button localButton2 = (Button) findViewById(R.id.wallpaper_settings);
-		ImageView localImageView = (ImageView) findViewById(R.id.wallpaper_imageMore);
+		Button wallpaperButton = findViewById(R.id.wallpaper_button);
+		TextView wallpaperText = findViewById(R.id.wallpaper_text);
+		Button settingsButton = findViewById(R.id.wallpaper_settings);
+		ImageView moreImage = findViewById(R.id.wallpaper_imageMore);
 
 		// The button and text wording must match the branch openWallpaperChooser takes for the
 		// same API level.
-		if (Build.VERSION.SDK_INT >= 16) {
-			localButton.setText(R.string.open_button);
-			localTextView.setText(R.string.thx_open);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			wallpaperButton.setText(R.string.open_button);
+			wallpaperText.setText(R.string.thx_open);
 		} else {
-			localButton.setText(R.string.select_button);
-			localTextView.setText(R.string.thx_select);
+			wallpaperButton.setText(R.string.select_button);
+			wallpaperText.setText(R.string.thx_select);
 		}
 
-		localButton.setOnClickListener(new WallpaperButtonListener(this));
-		localButton2.setOnClickListener(new SettingsButtonListener(this));
-		localImageView.setOnClickListener(new MarketButtonListener(this));
+		wallpaperButton.setOnClickListener(new WallpaperButtonListener(this));
+		settingsButton.setOnClickListener(new SettingsButtonListener(this));
+		moreImage.setOnClickListener(new MarketButtonListener(this));
 	}
 }

@@ -18,7 +18,7 @@ public class ScoreboardController {
 
 	private final WallpaperEngine owner;
 
-	private a_2 scoreboardSprite;
+	private a_2 scoreboardTexture;
 	private org.andengine.opengl.c.c.d scoreboardRegion;
 	
 	private c_2 rootEntity;
@@ -49,13 +49,13 @@ public class ScoreboardController {
 
 	// Returns the tens and ones digit of a two-digit value
 	public static int[] splitDigits(int value, int max) {
-		int[] ds = new int[2];
+		int[] digits = new int[2];
 		// Values are expected in 0..99. For 17 with max 24, tens = 17 / 10 = 1 and ones = (17 %
 		// 24) % 10 = 7.
 		int rem = value % max;
-		ds[0] = (value / 10);
-		ds[1] = (rem % 10);
-		return ds;
+		digits[0] = (value / 10);
+		digits[1] = (rem % 10);
+		return digits;
 	}
 
 	/**
@@ -64,20 +64,19 @@ public class ScoreboardController {
 	private void updateClock() {
 		Calendar calendar = Calendar.getInstance();
 
-		int minute = calendar.get(Calendar.MINUTE);
 		int[] hourDigits = splitDigits(calendar.get(Calendar.HOUR_OF_DAY), 24);
 		hourTensSprite.a(hourDigits[0]);
 		hourOnesSprite.a(hourDigits[1]);
 
-		int[] minuteDigits = splitDigits(minute, 60);
+		int[] minuteDigits = splitDigits(calendar.get(Calendar.MINUTE), 60);
 		minuteTensSprite.a(minuteDigits[0]);
 		minuteOnesSprite.a(minuteDigits[1]);
 	}
 	
 	public void loadTextures() {
-		this.scoreboardSprite = new a_2(this.owner.F(), 422, 210, org.andengine.opengl.c.f.f); 
-		this.scoreboardRegion = org.andengine.opengl.c.a.a.b.a(this.scoreboardSprite, this.owner, "scoreboard.png", 0, 0);
-		this.scoreboardSprite.i();
+		this.scoreboardTexture = new a_2(this.owner.F(), 422, 210, org.andengine.opengl.c.f.f); 
+		this.scoreboardRegion = org.andengine.opengl.c.a.a.b.a(this.scoreboardTexture, this.owner, "scoreboard.png", 0, 0);
+		this.scoreboardTexture.i();
 
 		this.blueDigitsTexture = new a_2(this.owner.F(), 330, 66, org.andengine.opengl.c.f.b); 
 		// Each strip holds ten tiles in one row, so the tile index equals the digit: 330 / 10

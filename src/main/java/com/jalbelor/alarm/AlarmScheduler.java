@@ -11,10 +11,7 @@ import java.util.Calendar;
 
 public class AlarmScheduler {
 	
-	/**
-	 * 24 × 60 × 60 × 1000 = 86,400,000 ms, one day.
-	 */
-	public static long dayMillis = 86400000;
+	public static long dayMillis = AlarmManager.INTERVAL_DAY;
 	
 	public static void scheduleAlarm(Context context) {
 		
@@ -26,8 +23,7 @@ public class AlarmScheduler {
 		AlarmManager manager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		
 		// first alarm one interval from now
-		Calendar cal = Calendar.getInstance();
-		long firstTime = cal.getTimeInMillis();
+		long firstTime = Calendar.getInstance().getTimeInMillis();
 		firstTime += AlarmScheduler.dayMillis;
 		
 		// schedule the alarm to repeat once per interval

@@ -26,6 +26,6 @@ public class ParallaxLayer implements ParallaxEntity {
 
 	@Override
 	public float getOffset(float parallaxValue) {
-		return (factor * parallaxValue) % engine.getTextureHeight();
+		return (factor * parallaxValue) % engine.getTextureWidth();
 	}
 }

@@ -17,7 +17,7 @@ public class SceneHandler {
 	 * xOffset runs from 0 to 1 across the home screens; a whole swipe moves one background width.
 	 */
 	public void onOffsetChanged(float xOffset) {
-		owner.t().setParallaxValue(xOffset * owner.getTextureHeight());
+		owner.t().setParallaxValue(xOffset * owner.getTextureWidth());
 	}
 
 	public void onFrame(float seconds) {

@@ -64,9 +64,9 @@ public abstract class WallpaperEngine extends LiveWallpaperService {
 	/**
 	 * The background's width, at which the parallax layers wrap.
 	 */
-	public abstract int getTextureHeight();
+	public abstract int getTextureWidth();
 
-	public abstract float getCameraOffset();
+	public abstract float getBackgroundParallaxFactor();
 
 	protected abstract float getStartOffset();
 }

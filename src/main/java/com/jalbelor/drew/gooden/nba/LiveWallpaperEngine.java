@@ -57,7 +57,7 @@ public class LiveWallpaperEngine extends WallpaperEngine {
 		// Asset base path used by the texture loads below.
 		org.andengine.opengl.c.a.a.b.a("gfx/");
 		
-		this.backgroundTexture = new a_2(F(), getTextureHeight(), 800, org.andengine.opengl.c.f.b);
+		this.backgroundTexture = new a_2(F(), getTextureWidth(), 800, org.andengine.opengl.c.f.b);
 		
 		this.backgroundRegion = org.andengine.opengl.c.a.a.b.a(this.backgroundTexture, this, "parallax_layer_back.png", 0, 0);
 		
@@ -79,9 +79,9 @@ public class LiveWallpaperEngine extends WallpaperEngine {
 		this.backgroundSprite = new org.andengine.c.d.e(0.0f, 0.0f, this.backgroundRegion, E());
 		
 		this.backgroundLayer.b(this.backgroundSprite);
-		// Each layer gets its own parallax factor: getCameraOffset (-2.0) for the background, -0.1
-		// for the scoreboard and 0.3 for the player.
-		t().a(new ParallaxLayer(this.getCameraOffset(), this.backgroundLayer, this));
+		// Each layer gets its own parallax factor: getBackgroundParallaxFactor (-2.0) for the
+		// background, -0.1 for the scoreboard and 0.3 for the player.
+		t().a(new ParallaxLayer(this.getBackgroundParallaxFactor(), this.backgroundLayer, this));
 		q().b(this.backgroundLayer);
 		
 		this.scoreboardLayer = new org.andengine.c.a_2();
@@ -132,12 +132,12 @@ public class LiveWallpaperEngine extends WallpaperEngine {
 	}
 	
 	@Override
-	public int getTextureHeight() {
+	public int getTextureWidth() {
 		return 1600;
 	}
 	
 	@Override
-	public float getCameraOffset() {
+	public float getBackgroundParallaxFactor() {
 		return -2.0f;
 	}
 	
